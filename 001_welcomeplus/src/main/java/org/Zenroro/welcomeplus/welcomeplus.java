@@ -1,0 +1,9 @@
+package org.Zenroro.welcomeplus;
+
+import net.fabricmc.api.ModInitializer;
+
+public class welcomeplus implements ModInitializer {
+	@Override
+	public void onInitialize() {
+	}
+}
