@@ -45,7 +45,7 @@ class WelcomePlusTest {
     }
 
     @Test
-    void startWritesDefaultConfigAndEmptyFileGivesDefaults() throws Exception {
+    void startWritesDefaultConfigAndEmptyOrBrokenFileGivesDefaults() throws Exception {
         String output = launch("chat\nquit\n");
         assertHas(output, "[Welcome Message Quickchat] Client initialized!");
         JsonObject config = readConfig();
@@ -61,10 +61,12 @@ class WelcomePlusTest {
             }
         }
 
-        writeConfig("");
-        output = launch("chat\n");
-        assertHas(output, "widget 0: Welcome x=135 y=209 w=50 h=16 tooltip=Welcome!");
-        assertHas(output, "widget 2: WB x=190 y=209 w=30 h=16 tooltip=wb!");
+        for (String broken : new String[] {"", "{\"welcomeMessage\": \"Hi\",,}"}) {
+            writeConfig(broken);
+            output = launch("chat\n");
+            assertHas(output, "widget 0: Welcome x=135 y=209 w=50 h=16 tooltip=Welcome!");
+            assertHas(output, "widget 2: WB x=190 y=209 w=30 h=16 tooltip=wb!");
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package org.Zenroro.welcomeplus.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -77,7 +78,7 @@ public ButtonConfig charRight10 = new ButtonConfig();
                 if (loaded != null) {
                     return loaded;
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 LOGGER.error("Failed to load WelcomePlus config!", e);
             }
         } else {
